@@ -1,0 +1,24 @@
+// Stand-in for the Bukkit API: a chest inventory with a title.
+package org.bukkit.inventory;
+
+public class Inventory {
+	private final ItemStack[] items;
+	final String title;
+
+	public Inventory(InventoryHolder holder, int size, String title) {
+		this.items = new ItemStack[size];
+		this.title = title;
+	}
+
+	public int getSize() {
+		return items.length;
+	}
+
+	public ItemStack getItem(int slot) {
+		return items[slot];
+	}
+
+	public void setItem(int slot, ItemStack item) {
+		items[slot] = item;
+	}
+}
