@@ -15,7 +15,7 @@ public class Clear implements CommandExecutor{
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String arg2, String[] args) {
-		if(cmd.getName().equalsIgnoreCase("clearchat")){
+		if(cmd.getName().equalsIgnoreCase("chatclear")){
 			// Clearing takes no arguments. Any argument gets the wrong-use message.
 			if(args.length == 0){
 				if(sender.hasPermission("alnotec.clear")){
@@ -29,7 +29,7 @@ public class Clear implements CommandExecutor{
 		}
 		// Personal clear needs its own pclear permission, separate from the global clear
 		// permission.
-		if(cmd.getName().equalsIgnoreCase("personalclearchat")){
+		if(cmd.getName().equalsIgnoreCase("personalchatclear")){
 			if(args.length == 0){
 				if(sender.hasPermission("alnotec.pclear")){
 					ChatClear.personalChatClear(sender);

@@ -30,25 +30,23 @@ public class ChatMessage implements Listener {
 			if(FileManager.getData().isSet("playersdata." + e.getPlayer().getName() + ".format")) {
 				// Color goes before format so the format codes still apply, since a color code
 				// after a format code would clear it.
-				e.setMessage(color + format + e.getMessage());
+				e.setMessage(ChatColor.translateAlternateColorCodes('&', color + format) + e.getMessage());
 			} else {
-				e.setMessage(color + e.getMessage());
+				e.setMessage(ChatColor.translateAlternateColorCodes('&', color) + e.getMessage());
 			}
 		}
 		
 		if (FileManager.getData().isSet("playersdata." + e.getPlayer().getName() + ".format") && !FileManager.getData().isSet("playersdata." + e.getPlayer().getName() + ".color")) {
-			e.setMessage(format + e.getMessage());
+			e.setMessage(ChatColor.translateAlternateColorCodes('&', format) + e.getMessage());
 		}
 		
-		// Lowercasing also lowers the stored & codes prefixed above, e.g. "&L" becomes "&l".
+		// The codes prefixed above are already lower case, so lowercasing keeps them.
 		if(Main.getInst().getConfig().getBoolean("disable-upper-case")) {
 			e.setMessage(e.getMessage().toLowerCase());
 		}
 		
 		for(String s : FileManager.getData().getStringList("bad-words")) {
-			// Matching is case-insensitive on the message only, so entries in bad-words must be
-			// lowercase to ever match.
-			if(e.getMessage().toLowerCase().contains(s)) {
+			if(e.getMessage().toLowerCase().contains(s.toLowerCase())) {
 				e.setCancelled(true);
 				e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', FileManager.getLang().getString("bad-word-usage")));
 			}
