@@ -144,9 +144,10 @@ class MainTest {
 	@Test
 	void messageColor() throws IOException {
 		List<String> printed = run("join Alex alnotec.message", "join Bob", "say Alex /messagecolor", "click Alex 12",
-				"click Alex 18", "click Alex 19", "say Bob /messagecolor");
+				"click Alex 18", "click Alex 19", "click Alex 23 PAPER", "say Bob /messagecolor");
 		assertTrue(printed.containsAll(List.of("[Alex] opens §8Chat colour", "  12: RED_WOOL §cRed", "  26: BARRIER §cReset formats",
 				"[Alex] §aYour chat colour is now Red§a.", "[Alex] §aAdded the format Underline§a.", "[Bob]" + NO_PERMISSION)));
+		assertFalse(printed.contains("[Alex] puts PAPER into slot 23"));
 		String database = Files.readString(file("database.yml"));
 		assertTrue(database.contains("color: '&c'") && database.contains("format: '&l&n'"));
 		printed = run("join Alex alnotec.message", "say Alex hello", "say Alex /messagecolor", "click Alex 25", "click Alex 26",
@@ -175,9 +176,15 @@ class MainTest {
 
 	@Test
 	void automaticMessagesRotate() throws IOException {
-		List<String> printed = run("join Alex", "tick 1", "tick 5999", "tick 1").stream().filter(line -> line.startsWith("[Alex]")).toList();
+		start();
+		type("join Alex", "tick 1", "tick 5999", "tick 1");
+		List<String> printed = readUntil("[CONSOLE] §eType /chatmanager for help.").stream().filter(line -> line.startsWith("[Alex]")).toList();
 		String separator = "[Alex] §7----------------";
 		assertEquals(List.of("[Alex] §a+ §7Alex", separator, "[Alex] §eType /messagecolor to choose your chat colour.", separator,
-				separator, "[Alex] §eType /chatmanager for help.", separator), printed);
+				separator, "[Alex] §eType /chatmanager for help."), printed);
+		// Reloaded with one message while the rotation stands past it, the rotation starts over.
+		edit("config.yml", "    1: '&eType /messagecolor to choose your chat colour.'\n    2: '&eType /chatmanager for help.'\n", "");
+		type("chatmanager reload", "tick 6000");
+		assertTrue(stop().contains("[Alex] §eBe kind in the chat."));
 	}
 }

@@ -16,8 +16,8 @@ public class MessageColor implements CommandExecutor{
 		if(!cmd.getName().equalsIgnoreCase("messagecolor")){
 			return false;
 		}
-		// The GUI opens only when no arguments are given. Anything else gets wrong-use.
-		if(args.length == 0){
+		// The GUI opens only for a player who gives no arguments. Anything else gets wrong-use.
+		if(args.length == 0 && sender instanceof Player){
 			if(sender.hasPermission("alnotec.message")){
 				// The sender is treated as a Player here, because the GUI is opened for that
 				// sender.

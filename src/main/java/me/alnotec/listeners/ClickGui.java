@@ -17,10 +17,10 @@ public class ClickGui implements Listener {
 		// The GUI is recognised only by its translated title, so any inventory sharing this title
 		// is treated as the color picker.
 		if(e.getView().getTitle().equals(ChatColor.translateAlternateColorCodes('&', Main.getInst().getConfig().getString("colorgui.name")))) {
+			// Every click is cancelled before the slot lookup, so no item can be put into the GUI and
+			// items in the player's own inventory can't be moved while the GUI is open either.
+			e.setCancelled(true);
 			if(e.getCurrentItem() != null && e.getCurrentItem().getType() != Material.AIR) {
-				// Clicks on non-empty items are cancelled before the slot lookup, so items in the
-				// player's own inventory can't be moved while the GUI is open either.
-				e.setCancelled(true);
 				String code = Main.getInst().getConfig().getString("colorgui.colors." + e.getRawSlot() + ".color-code");
 				String color = Main.getInst().getConfig().getString("colorgui.colors." + e.getRawSlot() + ".color-name");
 				// Slots without a configured color code (e.g. the player's own inventory) do nothing

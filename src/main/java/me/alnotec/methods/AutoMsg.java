@@ -26,7 +26,7 @@ public class AutoMsg {
 			// expected to be 0 to size-1.
 			int size = Main.getInst().getConfig().getConfigurationSection("auto-messages.messages").getKeys(false).size();
 			i++;
-			if(i == size) {
+			if(i >= size) {
 				i = 0;
 			}
 			// A missing index in that sequence skips the broadcast for that run.

@@ -27,6 +27,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -115,7 +116,13 @@ public class Server {
 			InventoryView view = players.get(words[1]).getOpenInventory();
 			Inventory inventory = view.getTopInventory();
 			int slot = Integer.parseInt(words[2]);
-			pluginManager.callEvent(new InventoryClickEvent(view, slot, slot < inventory.getSize() ? inventory.getItem(slot) : null));
+			InventoryClickEvent event = new InventoryClickEvent(view, slot, slot < inventory.getSize() ? inventory.getItem(slot) : null);
+			pluginManager.callEvent(event);
+			// click NAME SLOT MATERIAL: the item held on the cursor goes into an empty slot unless the click is cancelled.
+			if (words.length > 3 && !event.isCancelled() && slot < inventory.getSize() && inventory.getItem(slot) == null) {
+				inventory.setItem(slot, new ItemStack(Material.valueOf(words[3]), 1));
+				System.out.println("[" + words[1] + "] puts " + words[3] + " into slot " + slot);
+			}
 		}
 		case "tick" -> scheduler.tick(Integer.parseInt(words[1]));
 		default -> dispatch(console, words);
