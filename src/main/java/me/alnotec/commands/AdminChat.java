@@ -13,7 +13,7 @@ import org.bukkit.entity.Player;
 public class AdminChat implements CommandExecutor{
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String arg2, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(!cmd.getName().equalsIgnoreCase("adminchat")){
 			return false;
 		}

@@ -15,7 +15,7 @@ public class ChatManager implements CommandExecutor{
 	
 	
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String arg2, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("chatmanager")){
 			// Any argument count other than exactly one shows the help message.
 			if(args.length == 1){

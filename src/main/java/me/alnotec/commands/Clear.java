@@ -14,7 +14,7 @@ import org.bukkit.command.CommandSender;
 public class Clear implements CommandExecutor{
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String arg2, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("chatclear")){
 			// Clearing takes no arguments. Any argument gets the wrong-use message.
 			if(args.length == 0){

@@ -13,7 +13,7 @@ import org.bukkit.entity.Player;
 public class VipChat implements CommandExecutor{
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String lable, String args[]) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String args[]) {
 		if(!cmd.getName().equalsIgnoreCase("vipchat")){
 			return false;
 		}
