@@ -31,10 +31,9 @@ public class AdminChat implements CommandExecutor{
 		}
 		// Arguments are joined with a space after each one, so ["hi", "all"] becomes "hi all "
 		// with a trailing space.
-		String sm = "";
+		String message = "";
 		for(int i = 0; i < args.length; i++){
-			String msg = args[i] + " ";
-			sm = sm + msg;
+			message = message + args[i] + " ";
 		}
 		// Only online players holding the adminchat permission receive the message. The sender
 		// sees it only under the same condition.
@@ -43,7 +42,7 @@ public class AdminChat implements CommandExecutor{
 				// Color codes are translated in the template before substitution, so codes typed
 				// in the message are not translated.
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInst().getConfig().getString("admin-chat.display"))
-						.replaceAll("%player%", sender.getName()).replace("%message%", sm));
+						.replaceAll("%player%", sender.getName()).replace("%message%", message));
 			}
 		}
 		return false;

@@ -33,10 +33,9 @@ public class VipChat implements CommandExecutor{
 			return false;
 		}
 		// Arguments are joined with a trailing space after each, so ["a", "b"] becomes "a b ".
-		String sm = "";
+		String message = "";
 		for(int i = 0; i < args.length; i++){
-			String msg = args[i] + " ";
-			sm = sm + msg;
+			message = message + args[i] + " ";
 		}
 		// Only online players holding the vipchat permission receive the message, and the sender
 		// is included only if they qualify.
@@ -45,7 +44,7 @@ public class VipChat implements CommandExecutor{
 				// The display template's color codes are translated before %player% and %message%
 				// are filled in, so the message text stays untranslated.
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInst().getConfig().getString("vip-chat.display"))
-						.replaceAll("%player%", sender.getName()).replace("%message%", sm));
+						.replaceAll("%player%", sender.getName()).replace("%message%", message));
 			}
 		}
 		return false;
