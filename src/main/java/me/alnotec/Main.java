@@ -16,14 +16,14 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin{
 	
 	
-	private static Main Inst;
+	private static Main inst;
 	
 	/**
 	 * Setting the static instance in the constructor lets getInst work from plugin construction
 	 * onward, before onEnable runs.
 	 */
 	public Main(){
-		Inst = this;
+		inst = this;
 	}
 	
 	@Override
@@ -47,7 +47,7 @@ public class Main extends JavaPlugin{
 
 	}
 	public static Main getInst(){
-		return Inst;
+		return inst;
 	}
 	
 	

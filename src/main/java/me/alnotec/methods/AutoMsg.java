@@ -17,8 +17,8 @@ public class AutoMsg {
 	public static void autoMsg() {
 		//Auto Messages
 		int time = Main.getInst().getConfig().getInt("auto-messages.interval") * 20;
-		BukkitScheduler Scheduler = Bukkit.getServer().getScheduler();
-		Scheduler.scheduleSyncRepeatingTask(Main.getInst(), new Runnable() {
+		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
+		scheduler.scheduleSyncRepeatingTask(Main.getInst(), new Runnable() {
 				
 		@Override
 			public void run() {
